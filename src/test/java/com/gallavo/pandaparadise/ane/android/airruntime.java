@@ -47,9 +47,13 @@ public class airruntime {
 
     public Intent sdkintent() {
         for (Intent intent : started)
-            if (DangBeiPayActivity.class.getName().equals(intent.getComponent().getClassName()))
+            if (issdk(intent))
                 return intent;
         return null;
+    }
+
+    private static boolean issdk(Intent intent) {
+        return DangBeiPayActivity.class.getName().equals(intent.getComponent().getClassName());
     }
 
     private FREObject call(String function, FREObject... args) {
@@ -61,7 +65,7 @@ public class airruntime {
         while (null != (next = shadowOf(caller).getNextStartedActivityForResult())) {
             started.add(next.intent);
             Instrumentation.ActivityResult result = sdkanswer;
-            if (null == result || next.intent != sdkintent()) {
+            if (null == result || !issdk(next.intent)) {
                 Class<? extends Activity> type = Class.forName(next.intent.getComponent().getClassName())
                         .asSubclass(Activity.class);
                 Activity activity = Robolectric.buildActivity(type, next.intent).setup().get();
