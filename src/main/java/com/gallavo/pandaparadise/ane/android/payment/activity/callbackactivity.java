@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.dangbei.dangbeipaysdknew.DangBeiPayActivity;
-import com.gallavo.pandaparadise.ane.android.common.bridgecontext;
 import com.gallavo.pandaparadise.ane.android.common.eventdispatcher;
 
 public class callbackactivity extends callbackactivity_base {
@@ -24,8 +23,7 @@ public class callbackactivity extends callbackactivity_base {
                 // Code 46 also attaches an empty extras bundle; both codes send the same fields.
                 if(46 == requestcode)
                 {
-                    Bundle bundle = new Bundle();
-                    intent.putExtras(bundle);
+                    intent.putExtras(new Bundle());
                 }
 
                 //当贝订单编号
